@@ -17,14 +17,14 @@ public class StoreNotice {
 
     // The first two calls only set a flag each; every later call shows the toast.
     public static void showNoticeOnce(Context context) {
-        boolean firstShown = context.getSharedPreferences("check", Context.MODE_PRIVATE)
+        boolean firstCallDone = context.getSharedPreferences("check", Context.MODE_PRIVATE)
                 .getBoolean("checke_XjVdRELEGSGMzhmQGdPFSyWH1", false);
-        boolean secondShown = context.getSharedPreferences("check", Context.MODE_PRIVATE)
+        boolean secondCallDone = context.getSharedPreferences("check", Context.MODE_PRIVATE)
                 .getBoolean("checke_XjVdRELEGSGMzhmQGdPFSyWH2", false);
 
         // apply() updates the in-memory preferences at once, so an immediate next call already
         // sees this flag even before the disk write finishes.
-        if (!firstShown) {
+        if (!firstCallDone) {
             context.getSharedPreferences("check", Context.MODE_PRIVATE)
                     .edit()
                     .putBoolean("checke_XjVdRELEGSGMzhmQGdPFSyWH1", true)
@@ -32,7 +32,7 @@ public class StoreNotice {
             return;
         }
 
-        if (!secondShown) {
+        if (!secondCallDone) {
             context.getSharedPreferences("check", Context.MODE_PRIVATE)
                     .edit()
                     .putBoolean("checke_XjVdRELEGSGMzhmQGdPFSyWH2", true)
